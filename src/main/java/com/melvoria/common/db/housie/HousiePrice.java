@@ -1,13 +1,15 @@
 package com.melvoria.common.db.housie;
 
 import com.orm.SugarRecord;
+import com.orm.dsl.Column;
 
 /**
  * The type HousiePrice
  */
 public class HousiePrice extends SugarRecord {
 
-    //Id of the game this price belongs to
+    //Id of the game this price belongs to, in the column that the game queries name
+    @Column(name = "HOUSIE_GAME_ID")
     Long melvoRiaId;
 
     //Id of the master price for this price

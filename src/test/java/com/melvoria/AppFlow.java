@@ -8,14 +8,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.melvoria.common.base.BaseActivity;
+import com.melvoria.housie.ui.activity.AddPriceActivity;
+import com.melvoria.housie.ui.dialog.AddPriceDialog;
 import com.melvoria.housie.ui.dialog.CustomDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
  * and letting the main looper's time pass.
  */
 public final class AppFlow {
+
+    private static final List<Activity> STARTED = new ArrayList<>();
 
     private AppFlow() {
     }
@@ -35,6 +46,15 @@ public final class AppFlow {
 
     /** Starts the launcher activity, lets the splash pass and returns the screen it opens. */
     public static Activity launch() {
+        // A new process starts with no click accepted and no subscriber; Robolectric keeps
+        // statics between tests.
+        BaseActivity.mLastClickTime = 0;
+        for (Activity old : STARTED) {
+            if (EventBus.getDefault().isRegistered(old)) {
+                EventBus.getDefault().unregister(old);
+            }
+        }
+        STARTED.clear();
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity splash = start(launcher);
@@ -49,6 +69,7 @@ public final class AppFlow {
             Class<? extends Activity> type =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            STARTED.add(activity);
             idle(0);
             return activity;
         } catch (ClassNotFoundException e) {
@@ -66,19 +87,63 @@ public final class AppFlow {
     /** Clicks a view once the click guards of the app and of ButterKnife let it through. */
     public static void click(View view) {
         idle(1000);
-        view.performClick();
-        idle(0);
+        try {
+            view.performClick();
+        } finally {
+            idle(0);
+        }
     }
 
     public static void click(Activity activity, int id) {
         click(activity.findViewById(id));
     }
 
-    /** The dialog shown under the tag the app gives it. */
-    @SuppressWarnings("unchecked")
+    /** From the launcher through Housie and Start New Game to the new game screen. */
+    public static AddPriceActivity newGameScreen() {
+        Activity main = launch();
+        click(main, R.id.ll_housie);
+        Activity games = next(main);
+        click(games, R.id.tv_start_new_game);
+        return (AddPriceActivity) next(games);
+    }
+
+    /** The row view at the position of a list, once laid out. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle(0);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        assertNotNull("row " + position + " not laid out", row);
+        return row;
+    }
+
+    /** Adds prizes through AddPriceDialog: the amount typed at each row of the name list. */
+    public static void addPrizes(AddPriceActivity screen, int[] rows, String[] amounts) {
+        click(screen, R.id.iv_add_price);
+        AddPriceDialog dialog = dialog(screen, AddPriceDialog.class);
+        RecyclerView names = dialog.requireView().findViewById(R.id.rv_add_price);
+        for (int i = 0; i < rows.length; i++) {
+            ((EditText) row(names, rows[i]).findViewById(R.id.et_price_amount)).setText(amounts[i]);
+        }
+        click(dialog.requireView().findViewById(R.id.tv_dialog_ok));
+    }
+
+    /** Fills the name and players and starts the game; returns the screen it opens. */
+    public static Activity startGame(AddPriceActivity screen, String name, String players) {
+        ((EditText) screen.findViewById(R.id.et_game_name)).setText(name);
+        ((EditText) screen.findViewById(R.id.et_game_players)).setText(players);
+        click(screen, R.id.tv_start_game);
+        return next(screen);
+    }
+
+    /** The dialog of that type that the screen shows, or null. */
     public static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
         idle(0);
-        return (T) activity.getSupportFragmentManager().findFragmentByTag(type.getName());
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
     }
 
     /** Answers the CustomDialog that is showing: yes or no. */

@@ -184,6 +184,9 @@ public class DashboardTest {
         HousieDashboardActivity board = game("2");
         click(board, R.id.ll_add_winner);
         assertEquals(board.getString(R.string.you_can_not_enter_winner_name_without_play_game), message(board));
+        View buttons = dialog(board, CustomDialog.class).requireView();
+        assertEquals(View.INVISIBLE, buttons.findViewById(R.id.tv_negative_button).getVisibility());
+        assertEquals("OK", ((TextView) buttons.findViewById(R.id.tv_positive_button)).getText().toString());
         answer(board, true);
 
         AddPriceActivity screen = newGameScreen();
@@ -229,8 +232,13 @@ public class DashboardTest {
                 .findViewById(R.id.ll_add_more_winner);
         assertEquals(2, names.getChildCount());
         assertEquals("Bob", ((EditText) names.getChildAt(1).findViewById(R.id.et_more_winner_name)).getText().toString());
+        dialog = dialog(board, WinnerDialog.class);
+        prizes = dialog.requireView().findViewById(R.id.rv_add_winner);
+        ((EditText) row(prizes, 1).findViewById(R.id.et_more_winner_name)).setText("");
+        click(dialog.requireView().findViewById(R.id.tv_dialog_ok));
+        assertEquals("Ann,Bob", HousiePrice.listAll(HousiePrice.class).get(0).getPriceWinner());
+        assertEquals("", HousiePrice.listAll(HousiePrice.class).get(1).getPriceWinner());
 
-        click(dialog(board, WinnerDialog.class).requireView().findViewById(R.id.tv_dialog_cancel));
         click(board, R.id.ll_restart);
         answer(board, true);
         for (HousiePrice prize : HousiePrice.listAll(HousiePrice.class)) {

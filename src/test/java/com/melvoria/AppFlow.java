@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -125,6 +126,11 @@ public final class AppFlow {
             ((EditText) row(names, rows[i]).findViewById(R.id.et_price_amount)).setText(amounts[i]);
         }
         click(dialog.requireView().findViewById(R.id.tv_dialog_ok));
+    }
+
+    /** The text of the view with that id under the parent. */
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Fills the name and players and starts the game; returns the screen it opens. */

@@ -7,6 +7,7 @@ import static com.melvoria.AppFlow.dialog;
 import static com.melvoria.AppFlow.newGameScreen;
 import static com.melvoria.AppFlow.row;
 import static com.melvoria.AppFlow.startGame;
+import static com.melvoria.AppFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -16,7 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,10 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddPriceTest {
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
     private static RecyclerView prizes(Activity screen) {
         return screen.findViewById(R.id.rv_add_price);

@@ -5,6 +5,7 @@ import static com.melvoria.AppFlow.click;
 import static com.melvoria.AppFlow.dialog;
 import static com.melvoria.AppFlow.idle;
 import static com.melvoria.AppFlow.row;
+import static com.melvoria.AppFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -58,10 +59,6 @@ public class GameHomeTest {
         game.setGameLastNumber(lastNumber);
         game.save();
         return game;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static Activity games() {

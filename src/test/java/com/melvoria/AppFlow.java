@@ -28,6 +28,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Drives the app as a user does: from the launcher through the screens it opens, clicking views
@@ -35,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 public final class AppFlow {
 
-    private static final List<Activity> STARTED = new ArrayList<>();
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
 
     private AppFlow() {
     }
@@ -50,7 +51,8 @@ public final class AppFlow {
         // A new process starts with no click accepted and no subscriber; Robolectric keeps
         // statics between tests.
         BaseActivity.mLastClickTime = 0;
-        for (Activity old : STARTED) {
+        for (ActivityController<? extends Activity> controller : STARTED) {
+            Activity old = controller.get();
             if (EventBus.getDefault().isRegistered(old)) {
                 EventBus.getDefault().unregister(old);
             }
@@ -69,13 +71,23 @@ public final class AppFlow {
         try {
             Class<? extends Activity> type =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            STARTED.add(activity);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            STARTED.add(controller);
             idle(0);
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The controller of an activity started here, to drive its lifecycle as the system does. */
+    public static ActivityController<? extends Activity> controller(Activity activity) {
+        for (ActivityController<? extends Activity> controller : STARTED) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        throw new AssertionError("not started here: " + activity);
     }
 
     /** Starts the activity that the given one asked for last. */
@@ -115,6 +127,14 @@ public final class AppFlow {
         View row = list.getLayoutManager().findViewByPosition(position);
         assertNotNull("row " + position + " not laid out", row);
         return row;
+    }
+
+    /** Scrolls a list by that many pixels in small steps, as a finger does. */
+    public static void scroll(RecyclerView list, int pixels) {
+        for (int i = 0; i < 20; i++) {
+            list.scrollBy(0, pixels / 20);
+            idle(0);
+        }
     }
 
     /** Adds prizes through AddPriceDialog: the amount typed at each row of the name list. */

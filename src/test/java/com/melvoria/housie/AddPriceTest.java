@@ -6,9 +6,11 @@ import static com.melvoria.AppFlow.click;
 import static com.melvoria.AppFlow.dialog;
 import static com.melvoria.AppFlow.newGameScreen;
 import static com.melvoria.AppFlow.row;
+import static com.melvoria.AppFlow.scroll;
 import static com.melvoria.AppFlow.startGame;
 import static com.melvoria.AppFlow.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +32,7 @@ import com.melvoria.common.db.housie.MelvoRia;
 import com.melvoria.housie.ui.activity.AddPriceActivity;
 import com.melvoria.housie.ui.activity.HousieDashboardActivity;
 import com.melvoria.housie.ui.dialog.AddPriceDialog;
+import com.melvoria.housie.ui.dialog.CustomDialog;
 import com.melvoria.housie.ui.dialog.NewPriceDialog;
 
 import java.util.List;
@@ -36,6 +40,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +100,45 @@ public class AddPriceTest {
         assertEquals(1, prizes(screen).getAdapter().getItemCount());
         assertEquals("Quick 7", text(row(prizes(screen), 0), R.id.tv_price_name));
         assertEquals("Rs. 40", text(screen.getWindow().getDecorView(), R.id.et_game_amount));
+    }
+
+    @Test
+    public void aRowBoundAgainOrClearedKeepsOnlyWhatItShows() {
+        AddPriceActivity screen = newGameScreen();
+        click(screen, R.id.iv_add_price);
+        AddPriceDialog dialog = dialog(screen, AddPriceDialog.class);
+        RecyclerView names = dialog.requireView().findViewById(R.id.rv_add_price);
+        ((EditText) row(names, 0).findViewById(R.id.et_price_amount)).setText("40");
+        click(row(names, 0).findViewById(R.id.ll_check_price_name));
+        EditText amount = row(names, 2).findViewById(R.id.et_price_amount);
+        amount.setText("30");
+        amount.setText("");
+        click(row(names, 2).findViewById(R.id.ll_check_price_name));
+
+        scroll(names, 3000);
+        scroll(names, -3000);
+        assertFalse(((CheckBox) row(names, 0).findViewById(R.id.cb_price_name)).isChecked());
+        click(dialog.requireView().findViewById(R.id.tv_dialog_ok));
+        assertEquals(0, HousiePrice.count(HousiePrice.class));
+    }
+
+    @Test
+    public void dialogsThatARecreatedScreenCannotRefillClose() {
+        AddPriceActivity screen = newGameScreen();
+        click(screen, R.id.iv_add_price);
+        click(dialog(screen, AddPriceDialog.class).requireView().findViewById(R.id.tv_dialog_new_price));
+        ActivityController<? extends Activity> controller = AppFlow.controller(screen);
+        controller.recreate();
+        screen = (AddPriceActivity) controller.get();
+        assertNull(dialog(screen, AddPriceDialog.class));
+        assertNull(dialog(screen, NewPriceDialog.class));
+
+        click(screen, R.id.tv_cancel);
+        controller.recreate();
+        screen = (AddPriceActivity) controller.get();
+        assertNull(dialog(screen, CustomDialog.class));
+        addPrizes(screen, new int[]{0}, new String[]{"100"});
+        assertEquals(1, HousiePrice.count(HousiePrice.class));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static com.melvoria.AppFlow.dialog;
 import static com.melvoria.AppFlow.idle;
 import static com.melvoria.AppFlow.newGameScreen;
 import static com.melvoria.AppFlow.row;
+import static com.melvoria.AppFlow.scroll;
 import static com.melvoria.AppFlow.startGame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,6 +44,7 @@ import java.util.TreeSet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -243,6 +245,59 @@ public class DashboardTest {
         for (HousiePrice prize : HousiePrice.listAll(HousiePrice.class)) {
             assertEquals("", prize.getPriceWinner());
         }
+    }
+
+    @Test
+    public void winnerRowsBoundAgainShowAndSaveOnlyTheirOwnNames() {
+        AddPriceActivity screen = newGameScreen();
+        addPrizes(screen, new int[]{0, 1, 2, 3, 4, 5, 6, 7}, new String[]{"8", "7", "6", "5", "4", "3", "2", "1"});
+        HousieDashboardActivity board = (HousieDashboardActivity) startGame(screen, "Diwali", "2");
+        click(board, R.id.ll_pick_next);
+        for (HousiePrice prize : HousiePrice.listAll(HousiePrice.class)) {
+            prize.setPriceWinner(prize.getPriceName().equals("Quick 7") ? "Ann,Bob" : "Cy");
+            prize.save();
+        }
+        click(board, R.id.ll_add_winner);
+        WinnerDialog dialog = dialog(board, WinnerDialog.class);
+        RecyclerView rows = dialog.requireView().findViewById(R.id.rv_add_winner);
+
+        for (int pixels : new int[]{3000, -3000}) {
+            scroll(rows, pixels);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View row = rows.getChildAt(i);
+                boolean full = rows.getChildAdapterPosition(row) == 0;
+                assertEquals(full ? 2 : 1, ((LinearLayout) row.findViewById(R.id.ll_add_more_winner)).getChildCount());
+                assertEquals(full ? View.INVISIBLE : View.VISIBLE, row.findViewById(R.id.tv_add_winner).getVisibility());
+            }
+        }
+        rows.getAdapter().notifyItemChanged(0);
+        ((EditText) row(rows, 0).findViewById(R.id.et_more_winner_name)).setText("Dan");
+        click(dialog.requireView().findViewById(R.id.tv_dialog_ok));
+        assertEquals("Dan,Bob", HousiePrice.listAll(HousiePrice.class).get(0).getPriceWinner());
+        assertEquals("Cy", HousiePrice.listAll(HousiePrice.class).get(7).getPriceWinner());
+    }
+
+    @Test
+    public void aRecreatedDashboardKeepsItsWinnerDialogAndReleasesSpeech() {
+        HousieDashboardActivity board = game("2");
+        click(board, R.id.ll_pick_next);
+        click(board, R.id.ll_add_winner);
+        TextToSpeech before = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        ActivityController<? extends Activity> controller = AppFlow.controller(board);
+
+        controller.recreate();
+        assertTrue(shadowOf(before).isShutdown());
+        WinnerDialog dialog = dialog((HousieDashboardActivity) controller.get(), WinnerDialog.class);
+        RecyclerView rows = dialog.requireView().findViewById(R.id.rv_add_winner);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        ((EditText) row(rows, 1).findViewById(R.id.et_more_winner_name)).setText("Cy");
+        click(dialog.requireView().findViewById(R.id.tv_dialog_ok));
+        assertEquals("Cy", HousiePrice.listAll(HousiePrice.class).get(1).getPriceWinner());
+
+        controller.pause();
+        TextToSpeech paused = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        controller.stop().destroy();
+        assertTrue(shadowOf(paused).isShutdown());
     }
 
     @Test

@@ -37,6 +37,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameHomeTest {
@@ -151,6 +152,11 @@ public class GameHomeTest {
 
         click(dialog.requireView().findViewById(R.id.tv_dialog_ok));
         assertNull(dialog((GameActivity) games, HousieWinnerDialog.class));
+
+        click(row(list, 1).findViewById(R.id.ll_show_winner));
+        ActivityController<? extends Activity> controller = AppFlow.controller(games);
+        controller.recreate();
+        assertNull(dialog((GameActivity) controller.get(), HousieWinnerDialog.class));
     }
 
     @Test

@@ -410,6 +410,8 @@ public class HousieDashboardActivity extends BaseActivity {
    * wen app open the sound on the then call sound on
    */
   private void speakOut() {
+    // The engine this replaces is shut down first.
+    speakOff();
     try {
       textToSpeech = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
         @Override
@@ -434,6 +436,12 @@ public class HousieDashboardActivity extends BaseActivity {
     }
     Timber.d("onPause");
     super.onPause();
+  }
+
+  @Override
+  protected void onDestroy() {
+    speakOff();
+    super.onDestroy();
   }
 
   @Override

@@ -42,6 +42,9 @@ public class AddPriceAdapter extends RecyclerView.Adapter<AddPriceAdapter.MyView
         CustomEditText etPriceAmount;
         @BindView(R.id.ll_check_price_name)
         LinearLayout llCheckPriceName;
+        // The watchers of the last bind, removed before the holder is bound again.
+        TextWatcher initialWatcher;
+        TextWatcher amountWatcher;
 
         public MyViewHolder(View view) {
             super(view);
@@ -64,6 +67,11 @@ public class AddPriceAdapter extends RecyclerView.Adapter<AddPriceAdapter.MyView
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
+        // A recycled holder still has the listeners of its last row; they must not fire on the
+        // state set below.
+        holder.cbPriceName.setOnCheckedChangeListener(null);
+        holder.etPriceAmount.removeTextChangedListener(holder.initialWatcher);
+        holder.etPriceAmount.removeTextChangedListener(holder.amountWatcher);
         holder.tvPriceName.setText(mList.get(position).getMasterPriceName());
         holder.cbPriceName.setChecked(mList.get(position).isPriceChecked());
         holder.etPriceAmount.setText(mList.get(position).getPriceAmount());
@@ -71,6 +79,8 @@ public class AddPriceAdapter extends RecyclerView.Adapter<AddPriceAdapter.MyView
         if (holder.etPriceAmount.getText().toString().trim().length() != 0) {
             holder.etPriceAmount.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.white_bg_with_border_with_small_corner));
             holder.etPriceAmount.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        } else {
+            holder.etPriceAmount.setBackground(ContextCompat.getDrawable(context, R.drawable.selector_for_edit_text));
         }
         // Tapping anywhere on the row toggles the checkbox, which in turn fires the checked
         // listener below.
@@ -84,7 +94,8 @@ public class AddPriceAdapter extends RecyclerView.Adapter<AddPriceAdapter.MyView
                 }
             }
         });
-        holder.etPriceAmount.addTextChangedListener(new InitialTextWatcher(holder.etPriceAmount, "0"));
+        holder.initialWatcher = new InitialTextWatcher(holder.etPriceAmount, "0");
+        holder.etPriceAmount.addTextChangedListener(holder.initialWatcher);
         // Stores the check state by adapter position rather than the bind-time position, so it
         // follows the row after moves.
         holder.cbPriceName.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -97,7 +108,7 @@ public class AddPriceAdapter extends RecyclerView.Adapter<AddPriceAdapter.MyView
                 }
             }
         });
-        holder.etPriceAmount.addTextChangedListener(new TextWatcher() {
+        holder.amountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -126,6 +137,7 @@ public class AddPriceAdapter extends RecyclerView.Adapter<AddPriceAdapter.MyView
                 } else {
                     holder.cbPriceName.setChecked(false);
                     holder.etPriceAmount.setBackground(ContextCompat.getDrawable(context, R.drawable.selector_for_edit_text));
+                    mList.get(holder.getAdapterPosition()).setPriceAmount("");
                 }
 
             }
@@ -134,7 +146,8 @@ public class AddPriceAdapter extends RecyclerView.Adapter<AddPriceAdapter.MyView
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.etPriceAmount.addTextChangedListener(holder.amountWatcher);
     }
 
     @Override

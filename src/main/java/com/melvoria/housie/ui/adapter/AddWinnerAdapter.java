@@ -38,8 +38,8 @@ public class AddWinnerAdapter extends RecyclerView.Adapter<AddWinnerAdapter.MyVi
     private int gamePlayer;
 
     /**
-     * Each bind appends one list of name models here, so entries follow bind order. A row that is
-     * bound more than once contributes one list per bind.
+     * One list of name models per row, in row order. Each bind replaces its row's list, and a row
+     * that was never bound has an empty one.
      */
     private List<List<AddWinnerNameModel>> modelListOriginal = new ArrayList<>();
 
@@ -47,6 +47,9 @@ public class AddWinnerAdapter extends RecyclerView.Adapter<AddWinnerAdapter.MyVi
         this.context = context;
         this.mList = mList;
         this.gamePlayer = gamePlayer;
+        for (int i = 0; i < mList.size(); i++) {
+            modelListOriginal.add(new ArrayList<AddWinnerNameModel>());
+        }
     }
 
     @Override
@@ -64,6 +67,8 @@ public class AddWinnerAdapter extends RecyclerView.Adapter<AddWinnerAdapter.MyVi
 
         final List<AddWinnerNameModel> modelList = new ArrayList<>();
 
+        // A recycled holder still shows the name fields of the row it was last bound to.
+        holder.llAddMoreWinner.removeAllViews();
         holder.tvPriceName.setText(mList.get(position).getPriceName());
 
         if (!TextUtils.isEmpty(mList.get(holder.getAdapterPosition()).getPriceWinner())) {
@@ -81,6 +86,8 @@ public class AddWinnerAdapter extends RecyclerView.Adapter<AddWinnerAdapter.MyVi
         // winners in a 3-player game.
         if (modelList.size() == gamePlayer) {
             holder.tvAddWinner.setVisibility(View.INVISIBLE);
+        } else {
+            holder.tvAddWinner.setVisibility(View.VISIBLE);
         }
 
         // The listener captures this bind's modelList, so added fields join the list created in
@@ -92,7 +99,7 @@ public class AddWinnerAdapter extends RecyclerView.Adapter<AddWinnerAdapter.MyVi
             }
         });
 
-        modelListOriginal.add(modelList);
+        modelListOriginal.set(position, modelList);
     }
 
     /**
@@ -159,7 +166,7 @@ public class AddWinnerAdapter extends RecyclerView.Adapter<AddWinnerAdapter.MyVi
     }
 
     /**
-     * Returns the live list, so later binds keep appending to what the caller holds.
+     * Returns the live list, so later binds replace their rows' lists in what the caller holds.
      */
     public List<List<AddWinnerNameModel>> getModelListOriginal() {
         return modelListOriginal;

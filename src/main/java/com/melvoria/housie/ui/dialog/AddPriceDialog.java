@@ -53,6 +53,11 @@ public class AddPriceDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A dialog that the system recreates without setData has nothing to work on, so it closes.
+        if (priceMasterList == null) {
+            dismiss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_add_price, container, false);
         ButterKnife.bind(this, view);
         return view;

@@ -67,6 +67,11 @@ public class CustomDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A dialog that the system recreates without setData has nothing to work on, so it closes.
+        if (text == 0) {
+            dismiss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_custom, container, false);
         ButterKnife.bind(this, view);
         return view;

@@ -51,6 +51,11 @@ public class NewPriceDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A dialog that the system recreates without setData has nothing to work on, so it closes.
+        if (addPriceAdapter == null) {
+            dismiss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_new_price, container, false);
         ButterKnife.bind(this, view);
         etEnterNewPrice.addTextChangedListener(new InitialTextWatcher(etEnterNewPrice, " "));
@@ -98,8 +103,8 @@ public class NewPriceDialog extends DialogFragment {
                 }
             }
             if (!isSame) {
-                // The stored name is the raw text, not the trimmed text compared above.
-                HousiePriceMaster priceMaster = new HousiePriceMaster(etEnterNewPrice.getText().toString());
+                // The stored name is the trimmed text compared above.
+                HousiePriceMaster priceMaster = new HousiePriceMaster(etEnterNewPrice.getText().toString().trim());
                 // The row is saved before it goes into the shared list, so AddPriceDialog's
                 // adapter shows a persisted entry.
                 priceMaster.save();

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.melvoria.R;
 import com.melvoria.common.db.housie.HousiePrice;
+import com.melvoria.common.db.housie.MelvoRia;
 import com.melvoria.common.widget.CustomTextView;
 import com.melvoria.housie.ui.activity.HousieDashboardActivity;
 import com.melvoria.housie.ui.adapter.AddWinnerAdapter;
@@ -33,7 +34,8 @@ import java.util.List;
 
 /**
  * Collects winner names for the prices of the most recent game. setData must run before show,
- * since onCreateView already uses housieDashboardActivity.
+ * since onCreateView already uses housieDashboardActivity. A dialog that the system recreates
+ * without it takes the same data from its activity and the database.
  */
 public class WinnerDialog extends DialogFragment {
     @BindView(R.id.rv_add_winner)
@@ -57,6 +59,11 @@ public class WinnerDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_winner, container, false);
         ButterKnife.bind(this, view);
+        if (housieDashboardActivity == null) {
+            List<MelvoRia> games = MelvoRia.listAll(MelvoRia.class);
+            setData((HousieDashboardActivity) getActivity(), HousiePrice.listAll(HousiePrice.class),
+                    Integer.parseInt(games.get(games.size() - 1).getGamePlayers()));
+        }
         mInputMethodManager = (InputMethodManager) housieDashboardActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         return view;
     }

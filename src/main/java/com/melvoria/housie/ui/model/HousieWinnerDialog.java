@@ -44,6 +44,11 @@ public class HousieWinnerDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A dialog that the system recreates without setData has nothing to work on, so it closes.
+        if (housiePrices == null) {
+            dismiss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_housie_winner, container, false);
         ButterKnife.bind(this, view);
         return view;

@@ -278,15 +278,19 @@ public class DashboardTest {
     }
 
     @Test
-    public void aRecreatedDashboardKeepsItsWinnerDialogAndReleasesSpeech() {
+    public void aRecreatedDashboardKeepsItsGameAndWinnerDialogAndReleasesSpeech() {
         HousieDashboardActivity board = game("2");
         click(board, R.id.ll_pick_next);
         click(board, R.id.ll_add_winner);
+        String order = saved().getGameList();
+        String called = shown(board);
         TextToSpeech before = ShadowTextToSpeech.getLastTextToSpeechInstance();
         ActivityController<? extends Activity> controller = AppFlow.controller(board);
 
         controller.recreate();
         assertTrue(shadowOf(before).isShutdown());
+        assertEquals(called, shown(controller.get()));
+        assertEquals(order, saved().getGameList());
         WinnerDialog dialog = dialog((HousieDashboardActivity) controller.get(), WinnerDialog.class);
         RecyclerView rows = dialog.requireView().findViewById(R.id.rv_add_winner);
         assertEquals(2, rows.getAdapter().getItemCount());

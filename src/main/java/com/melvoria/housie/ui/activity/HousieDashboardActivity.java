@@ -87,9 +87,13 @@ public class HousieDashboardActivity extends BaseActivity {
     setContentView(R.layout.activity_housie_dashboard);
     ButterKnife.bind(this);
 
-    // Without the extra, a new game is started.
+    // Without the extra, a new game is started. A dashboard that the system recreates goes on with
+    // its saved game instead.
     if (getIntent().hasExtra("old_game")) {
       isOldGame = getIntent().getBooleanExtra("old_game", false);
+    }
+    if (savedInstanceState != null) {
+      isOldGame = true;
     }
 
     DisplayMetrics displaymetrics = new DisplayMetrics();

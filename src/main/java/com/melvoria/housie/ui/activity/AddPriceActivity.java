@@ -334,7 +334,7 @@ public class AddPriceActivity extends BaseActivity {
         }
 
         // Counts how many unlinked prices share each master name.
-        HashMap<String, String> hashMapList = new HashMap<>();
+        HashMap<String, String> priceNameCountMap = new HashMap<>();
         for (int i = 0; i < priceMasterList.size(); i++) {
             int mCount = 0;
             for (int j = 0; j < newHousiePriceList.size(); j++) {
@@ -342,15 +342,15 @@ public class AddPriceActivity extends BaseActivity {
                     mCount += 1;
                 }
             }
-            hashMapList.put(priceMasterList.get(i).getMasterPriceName(), String.valueOf(mCount));
+            priceNameCountMap.put(priceMasterList.get(i).getMasterPriceName(), String.valueOf(mCount));
         }
 
         // A name used more than once gets a running suffix, so two "X" entries become "X (1)" and
         // "X (2)". A name used once is left as it is. The suffix is held in memory until
         // goToHousieDashboardActivity saves it.
-        for (Object key : hashMapList.keySet()) {
+        for (Object key : priceNameCountMap.keySet()) {
 
-            String value = hashMapList.get(key);
+            String value = priceNameCountMap.get(key);
             int count = 0;
             for (int i = 0; i < newHousiePriceList.size(); i++) {
                 if (newHousiePriceList.get(i).getPriceName().equals(key)) {

@@ -59,7 +59,7 @@ public class HousieDashboardActivity extends BaseActivity {
    * Index into the draw order of the next number to call. 0 means nothing is called yet and 90
    * means every number is out.
    */
-  private int i;
+  private int nextNumberIndex;
   private NumberAdapter adapter;
   private TextToSpeech textToSpeech;
   private int gamePlayer;
@@ -130,10 +130,10 @@ public class HousieDashboardActivity extends BaseActivity {
 
       numberModelsList.clear();
 
-      // Resumes after the last called number. With last number "0", indexOf gives -1, so i becomes
-      // 0 and nothing is marked.
+      // Resumes after the last called number. With last number "0", indexOf gives -1, so
+      // nextNumberIndex becomes 0 and nothing is marked.
       int housieLastindex = housieLastNumberList.indexOf(housieLastNumber);
-      i = housieLastindex + 1;
+      nextNumberIndex = housieLastindex + 1;
       // Number n is kept at index n - 1, which lets a called number address its grid cell
       // directly.
       for (int i = 1; i <= 90; i++) {
@@ -180,7 +180,7 @@ public class HousieDashboardActivity extends BaseActivity {
 
       tvNumber.setText("0"); // for New Game
       isGameOver = false;
-      i = 0;
+      nextNumberIndex = 0;
       ArrayList<Integer> listNumber = new ArrayList<>();
       numberModelsList.clear();
 
@@ -256,7 +256,7 @@ public class HousieDashboardActivity extends BaseActivity {
               .getId()
               .equals(housiePrices.get(housiePrices.size() - 1).getMelvoRiaId())) {
 
-            if (i != 0) {
+            if (nextNumberIndex != 0) {
 
               WinnerDialog winnerDialog = new WinnerDialog();
               winnerDialog.setCancelable(false);
@@ -295,13 +295,13 @@ public class HousieDashboardActivity extends BaseActivity {
   private void generateNextNewNumber() {
 
     // At 90 every number has been called. isGameOver makes the game-over dialog appear only once.
-    if (i != 90) {
+    if (nextNumberIndex != 90) {
 
       if (isOldGame) {
 
-        // On restore the draw order was loaded in init, and i continues from the restored
-        // position.
-        int lastDbNumber = Integer.parseInt(housieLastNumberList.get(i));
+        // On restore the draw order was loaded in init, and nextNumberIndex continues from the
+        // restored position.
+        int lastDbNumber = Integer.parseInt(housieLastNumberList.get(nextNumberIndex));
 
         letSpeak(lastDbNumber);
 
@@ -315,7 +315,7 @@ public class HousieDashboardActivity extends BaseActivity {
         melvoRia.setId(melvoRiaList.get(melvoRiaList.size() - 1).getId());
         melvoRia.save();
 
-        i++;
+        nextNumberIndex++;
         enableDisablePIckNumber();
       } else {
 
@@ -325,7 +325,7 @@ public class HousieDashboardActivity extends BaseActivity {
         List<String> allNumbers = Arrays.asList(
             newMelvoRiaList.get(newMelvoRiaList.size() - 1).getGameList().split("\\s*,\\s*"));
 
-        int lastDbNumber = Integer.parseInt(allNumbers.get(i));
+        int lastDbNumber = Integer.parseInt(allNumbers.get(nextNumberIndex));
 
         letSpeak(lastDbNumber);
 
@@ -339,7 +339,7 @@ public class HousieDashboardActivity extends BaseActivity {
         melvoRia.setId(melvoRiaList.get(melvoRiaList.size() - 1).getId());
         melvoRia.save();
 
-        i++;
+        nextNumberIndex++;
         enableDisablePIckNumber();
       }
     } else if (!isGameOver) {
@@ -419,8 +419,8 @@ public class HousieDashboardActivity extends BaseActivity {
     try {
       textToSpeech = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
         @Override
-        public void onInit(int i) {
-          if (i != TextToSpeech.ERROR) {
+        public void onInit(int status) {
+          if (status != TextToSpeech.ERROR) {
             // The UK English voice is set only once initialization did not report an error.
             textToSpeech.setLanguage(Locale.UK);
           }
@@ -463,12 +463,12 @@ public class HousieDashboardActivity extends BaseActivity {
   /**
    * Open custom dialog for restart and exict
    *
-   * @param i integer value
+   * @param message the string resource id of the message to show
    */
-  private void openDialog(int i) {
+  private void openDialog(int message) {
     // The dialog receives this activity so its choice can act on the game.
     CustomDialog mDialog = new CustomDialog();
-    mDialog.setText(i);
+    mDialog.setText(message);
     mDialog.setCancelable(false);
     mDialog.setHousieDashboard(this);
     mDialog.show(getSupportFragmentManager(), CustomDialog.class.getName());

@@ -64,14 +64,14 @@ public class ScoreboardAdapter extends RecyclerView.Adapter<ScoreboardAdapter.My
         holder.tvGameDate.setText(mList.get(position).getGameDate());
         // Normalises the different AM/PM spellings to lowercase, e.g. "7:30 P.M." becomes "7:30
         // pm".
-        String sDate = mList.get(position).getGameTime()
+        String gameTime = mList.get(position).getGameTime()
                 .replace("AM", "am")
                 .replace("A.M.", "am")
                 .replace("a.m.", "am")
                 .replace("PM", "pm")
                 .replace("P.M.", "pm")
                 .replace("p.m.", "pm");
-        holder.tvGameTime.setText(sDate);
+        holder.tvGameTime.setText(gameTime);
 
         // Reads every stored HousiePrice on each bind and keeps those of this game. Ids are
         // compared as strings, so their text must match.
@@ -107,10 +107,10 @@ public class ScoreboardAdapter extends RecyclerView.Adapter<ScoreboardAdapter.My
             public void onClick(View v) {
                 // The icon's visibility decides whether the winner dialog may open.
                 if (holder.ivOption.getVisibility() == View.VISIBLE) {
-                    HousieWinnerDialog addPointsDialog = new HousieWinnerDialog();
-                    addPointsDialog.setCancelable(false);
-                    addPointsDialog.setData(context, newhousiePricesList, mList.get(holder.getAdapterPosition()).getGameName());
-                    addPointsDialog.show(context.getSupportFragmentManager(), WinnerDialog.class.getName());
+                    HousieWinnerDialog housieWinnerDialog = new HousieWinnerDialog();
+                    housieWinnerDialog.setCancelable(false);
+                    housieWinnerDialog.setData(context, newhousiePricesList, mList.get(holder.getAdapterPosition()).getGameName());
+                    housieWinnerDialog.show(context.getSupportFragmentManager(), WinnerDialog.class.getName());
                 }
             }
         });

@@ -19,6 +19,7 @@ import com.melvoria.R;
 import com.melvoria.common.base.BaseActivity;
 import com.melvoria.common.db.housie.MelvoRia;
 import com.melvoria.common.db.housie.HousiePrice;
+import com.melvoria.common.util.common.Consts;
 import com.melvoria.common.widget.CustomTextView;
 import com.melvoria.housie.listener.ResetActivityInterface;
 import com.melvoria.housie.ui.adapter.ScoreboardAdapter;
@@ -135,7 +136,7 @@ public class GameActivity extends BaseActivity implements ResetActivityInterface
         } else {
 
           Intent intentGame = new Intent(this, HousieDashboardActivity.class);
-          intentGame.putExtra("old_game", true);
+          intentGame.putExtra(Consts.BundleExtras.OLD_GAME, true);
           startActivity(intentGame);
         }
 

@@ -25,6 +25,7 @@ import com.melvoria.R;
 import com.melvoria.common.base.BaseActivity;
 import com.melvoria.common.db.housie.MelvoRia;
 import com.melvoria.common.db.housie.HousiePrice;
+import com.melvoria.common.util.common.Consts;
 import com.melvoria.common.widget.CustomTextView;
 import com.melvoria.housie.ui.adapter.NumberAdapter;
 import com.melvoria.housie.ui.dialog.CustomDialog;
@@ -89,8 +90,8 @@ public class HousieDashboardActivity extends BaseActivity {
 
     // Without the extra, a new game is started. A dashboard that the system recreates goes on with
     // its saved game instead.
-    if (getIntent().hasExtra("old_game")) {
-      isOldGame = getIntent().getBooleanExtra("old_game", false);
+    if (getIntent().hasExtra(Consts.BundleExtras.OLD_GAME)) {
+      isOldGame = getIntent().getBooleanExtra(Consts.BundleExtras.OLD_GAME, false);
     }
     if (savedInstanceState != null) {
       isOldGame = true;

@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import com.melvoria.R;
 import com.melvoria.common.base.BaseActivity;
 import com.melvoria.common.db.housie.GameMaster;
+import com.melvoria.common.util.common.Consts;
 import com.melvoria.common.util.preference.PrefUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -61,11 +62,11 @@ public class SplashActivity extends BaseActivity {
         PrefUtils preferences = new PrefUtils(SplashActivity.this);
         // The stored flag gates the insert, so the GameMaster row is written only until the flag
         // has been set once.
-        boolean isGameNameSave = preferences.getBoolean("false");
+        boolean isGameNameSave = preferences.getBoolean(Consts.SharedPrefs.isGameName);
         if (!isGameNameSave) {
             GameMaster gameMaster = new GameMaster(getResources().getString(R.string.housie));
             gameMaster.save();
-            preferences.setBoolean("false");
+            preferences.setBoolean(Consts.SharedPrefs.isGameName);
         }
     }
 

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melvoria.R;
+import com.melvoria.common.db.DataBaseHelper;
 import com.melvoria.common.db.housie.MelvoRia;
 import com.melvoria.common.db.housie.HousiePrice;
 import com.melvoria.common.db.housie.HousiePriceMaster;
@@ -185,7 +186,7 @@ public class CustomDialog extends DialogFragment {
                 } else if (text == R.string.delete_game_housie) {
                     // The game's price rows are deleted before the game row, so none are left
                     // pointing at a removed game.
-                    List<HousiePrice> housiePricesList = HousiePrice.find(HousiePrice.class, "HOUSIE_GAME_ID = ?", String.valueOf(hGameId));
+                    List<HousiePrice> housiePricesList = HousiePrice.find(HousiePrice.class, DataBaseHelper.gameQueries.HOUSIE_GAME_ID, String.valueOf(hGameId));
                     for (int i = 0; i < housiePricesList.size(); i++) {
                         housiePricesList.get(i).delete();
                     }

@@ -348,7 +348,7 @@ public class AddPriceActivity extends BaseActivity {
         // A name used more than once gets a running suffix, so two "X" entries become "X (1)" and
         // "X (2)". A name used once is left as it is. The suffix is held in memory until
         // goToHousieDashboardActivity saves it.
-        for (Object key : priceNameCountMap.keySet()) {
+        for (String key : priceNameCountMap.keySet()) {
 
             String value = priceNameCountMap.get(key);
             int count = 0;

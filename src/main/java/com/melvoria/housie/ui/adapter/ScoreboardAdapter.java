@@ -79,8 +79,7 @@ public class ScoreboardAdapter extends RecyclerView.Adapter<ScoreboardAdapter.My
         final List<HousiePrice> newhousiePricesList = new ArrayList<>();
         for (int i = 0; i < housiePricesList.size(); i++) {
             if (String.valueOf(mList.get(holder.getAdapterPosition()).getId()).equals(String.valueOf(housiePricesList.get(i).getMelvoRiaId()))) {
-                HousiePrice housiePrice = housiePricesList.get(i);
-                newhousiePricesList.add(housiePrice);
+                newhousiePricesList.add(housiePricesList.get(i));
             }
         }
 

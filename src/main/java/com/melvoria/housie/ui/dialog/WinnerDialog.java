@@ -159,9 +159,9 @@ public class WinnerDialog extends DialogFragment {
             housiePricesList.get(i).setMasterPriceId(housiePricesList.get(i).getMasterPriceId());
             housiePricesList.get(i).setPriceAmount(housiePricesList.get(i).getPriceAmount());
             housiePricesList.get(i).setPriceName(housiePricesList.get(i).getPriceName());
-            for (Object key : priceNameWinnerNameMap.keySet()) {
+            for (String key : priceNameWinnerNameMap.keySet()) {
                 // Map keys are matched to price names ignoring case.
-                if (housiePricesList.get(i).getPriceName().equalsIgnoreCase(String.valueOf(key))) {
+                if (housiePricesList.get(i).getPriceName().equalsIgnoreCase(key)) {
                     String value = priceNameWinnerNameMap.get(key);
                     // Drop the last name, which was appended twice when building the map
                     if (value.contains(",")) {
